@@ -24,7 +24,7 @@ import org.dom4j.Document;
 import org.dom4j.DocumentHelper;
 import org.dom4j.Element;
 
-import salmng.ExceptionHandle;
+import codset.ExceptionHandle;
 
 import stockmanager.StockManagerBean;
 
