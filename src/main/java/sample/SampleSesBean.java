@@ -1693,10 +1693,11 @@ public class SampleSesBean {
    				"(select isnull(sum(isnull(c_qty,0)),0) from tbt_samplelist_history  where c_type = 'J' and c_productnum=sh.c_productnum and c_bname=sh.c_bname and c_wahnum=sh.c_wahnum)" +
    				"-(select isnull(sum(isnull(c_instockqty,0)),0) from tbt_samplelist_history where c_type = 'G' and  " +
    				"c_productnum=sh.c_productnum and c_opername=sh.c_bname and c_wahnum=sh.c_wahnum) as qty,"
-   				+"(select c_wahnam from tba_wahset where c_wahnum = sh.c_wahnum) as wahnam,sh.c_wahnum from "+tenantID+".tbt_samplelist_history as sh where qty>0 group by c_wahnum,c_bname,c_productnum ";
+   				+"(select c_wahnam from tba_wahset where c_wahnum = sh.c_wahnum) as wahnam,sh.c_wahnum from "+tenantID+".tbt_samplelist_history as sh where qty>0 ";
    		if (barcode != null && !"".equals(barcode)) {
    			strSql += " and barcode = '" + barcode + "'";
 		}
+   		strSql += " group by c_wahnum,c_bname,c_productnum ";
    		al_Tmp=dbManipulation.execSQL(strSql,8);
    		Iterator it = al_Tmp.iterator();
    		Document doc=DocumentHelper.createDocument();
