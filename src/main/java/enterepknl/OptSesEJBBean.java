@@ -17,7 +17,8 @@ public class OptSesEJBBean {
 		return firstValue(tenantID, "select c_optval from ta_usropt where c_usrnum=? and c_optnum=?", usrnum, optnum);
 	}
 
-	private String firstValue(String tenantID, String strSQL, Object... params) throws Exception {
+	/** 查询结果第一行第一列的值，无值时为 null */
+	static String firstValue(String tenantID, String strSQL, Object... params) throws Exception {
 		DBManipulation1 dbOperator = new DBManipulation1("usr", tenantID);
 		try {
 			ArrayList al = dbOperator.execSQL(strSQL, 1, params);

@@ -10,16 +10,9 @@ public class UsrPrmSesEJBBean {
 
 	/** 用户在模块上的一项权限（column 为权限列名，如 c_dsp、c_del），无记录时为 "" */
 	public String getOneModprm(String usrnum, String modnum, String column) throws Exception {
-		DBManipulation1 dbOperator = new DBManipulation1("usr");
-		try {
-			ArrayList al = dbOperator.execSQL("select " + column + " from DBA.ta_usrmodprm where c_usrnum=? and c_modnum=?",
-					1, usrnum, modnum);
-			if (al.size() == 0 || ((ArrayList) al.get(0)).get(0) == null)
-				return "";
-			return ((ArrayList) al.get(0)).get(0).toString();
-		} finally {
-			dbOperator.disConnect();
-		}
+		String value = OptSesEJBBean.firstValue(null,
+				"select " + column + " from DBA.ta_usrmodprm where c_usrnum=? and c_modnum=?", usrnum, modnum);
+		return value == null ? "" : value;
 	}
 
 	/** 有效用户：每人依次为用户号、用户名、职员号、职员名 */
