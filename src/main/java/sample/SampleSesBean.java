@@ -140,7 +140,7 @@ public class SampleSesBean {
 		}
 
 		decQty = sampleData.getinStockQty();
-		String strQty = null;
+		String strQty = "0";
 		if (decQty != null){
 			strQty = decQty.toString();
 		}
@@ -294,20 +294,11 @@ public class SampleSesBean {
 				+"c_type,"
 				+"c_oriseqno,"
 				+"c_productnum)"
-				+"values("
-				+"'"+strSystemNum+"',"
-				+"'"+Utils.specialCharA(Utils.specialChar(strCName))+"',"
-				+"'"+Utils.specialCharA(Utils.specialChar(strBarCode))+"',"
-				+"'"+strInStock+"',"
-				+"'"+strQty+"',"
-				+"'"+strInsamplePerson+"',"
-				+"'"+Utils.specialCharA(Utils.specialChar(strWahnum))+"',"
-				+"'R',"
-				+"'"+oriseqno+"',"
-				+"'"+Utils.specialCharA(Utils.specialChar(strProductNum))+"')";
-			dbOperator.execUpdate(strSQL);
+				+"values(?,?,?,?,?,?,?,'R',?,?)";
+			dbOperator.execUpdate(strSQL,strSystemNum,strCName,strBarCode,strInStock,strQty,strInsamplePerson,strWahnum,oriseqno,strProductNum);
 
-			//更新库存
+			//更新库存，无到货价时按 0 计
+            strPrice=Utils.nullToDefault(strPrice,"0");
             String amt=String.valueOf(Double.parseDouble(strQty)*Double.parseDouble(strPrice));
             if(strSystemNum!=null&&!("".equals(strSystemNum))){
                 stock.renewalStock(strWahnum,strSystemNum,"",strQty,strPrice,amt,strRemark,"I","0");
@@ -514,9 +505,9 @@ public class SampleSesBean {
 			dbOperator.execUpdate(strSQL);
 
 			//更新流水
-			strSQL = "update tbt_samplelist_history set c_productnum='"+Utils.specialCharA(Utils.specialChar(strProductNum))+"',c_goonum='"+Utils.specialCharA(Utils.specialChar(strSystemNum))+"',c_goonam='"+Utils.specialCharA(Utils.specialChar(strCName))+"',c_barcode='"+Utils.specialCharA(Utils.specialChar(strBarCode))+"',"
-			+"c_instockqty='"+decQty+"',c_instockdate='"+dateinStock+"',c_opername='"+strInsamplePerson+"',c_wahnum='"+Utils.specialCharA(Utils.specialChar(strWahnum))+"' where  c_oriseqno="+intListNo;
-			dbOperator.execUpdate(strSQL);
+			strSQL = "update tbt_samplelist_history set c_productnum=?,c_goonum=?,c_goonam=?,c_barcode=?,"
+			+"c_instockqty=?,c_instockdate=?,c_opername=?,c_wahnum=? where  c_oriseqno="+intListNo;
+			dbOperator.execUpdate(strSQL,strProductNum,strSystemNum,strCName,strBarCode,decQty,dateinStock,strInsamplePerson,strWahnum);
             //冲回原库存，再按新数据更新库存
             String ogoonum = "";
             String oqty="";
@@ -535,8 +526,10 @@ public class SampleSesBean {
             if(ogoonum.equals("")){
             	ogoonum=oproductnum;
             }
+            oprice=Utils.nullToDefault(oprice,"0");
             String oamt=new BigDecimal(oqty).multiply(new BigDecimal(oprice)).toString();
             stock.updOneStock(owahnum,ogoonum,"",oqty,oprice,oamt,oremark,"B","0");
+            strPrice=Utils.nullToDefault(strPrice,"0");
             String amt=String.valueOf(Double.parseDouble(decQty.toString())*Double.parseDouble(strPrice));
             if(strSystemNum!=null&&!("".equals(strSystemNum))){
                 stock.renewalStock(strWahnum,strSystemNum,"",decQty.toString(),strPrice,amt,strRemark,"I","0");

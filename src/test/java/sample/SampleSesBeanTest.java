@@ -89,9 +89,14 @@ public class SampleSesBeanTest {
 	}
 
 	@Test
-	public void registerWithoutPriceFails() {
-		assertEquals(-1, bean.AddOneSample(sample("S1", "5", null)));
-		assertNotNull(bean.getErrorMsg());
+	public void registerWithoutPriceOrQuantityTakesZeroIn() throws Exception {
+		add(sample("S1", "5", null));
+		assertStock("W1", "GS1", "5", "0");
+		SampleData sd = sample("S2", "0", "2");
+		sd.setinStockQty(null);
+		int listno = add(sd);
+		assertEquals(1, query("select 1 from tbt_samplelist_history where c_type='R' and c_oriseqno=?", 1, listno).size());
+		assertStock("W1", "GS2", "0", "0");
 	}
 
 	@Test
@@ -105,6 +110,11 @@ public class SampleSesBeanTest {
 		List h = (List) query("select c_instockqty,c_wahnum from tbt_samplelist_history where c_oriseqno=?", 2, sd.getListNo()).get(0);
 		assertEquals(0, new BigDecimal("3").compareTo((BigDecimal) h.get(0)));
 		assertEquals("W2", h.get(1));
+		sd.setPrice("");
+		assertEquals(1, bean.UpdateSample(sd));
+		assertStock("W2", "GS1", "3", "0");
+		assertEquals(1, bean.UpdateSample(sd));
+		assertStock("W2", "GS1", "3", "0");
 	}
 
 	@Test
@@ -265,9 +275,8 @@ public class SampleSesBeanTest {
 
 	@Test
 	public void sampleNumberWithQuoteAndBackslash() throws Exception {
-		SampleData sd = sample("O'B\\1", "5", "2");
-		sd.setSystemNum("G1");
-		int listno = add(sd);
+		int listno = add(sample("O'B\\1", "5", "2"));
+		assertStock("W1", "GO'B\\1", "5", "10");
 		assertEquals("O'B\\1", bean.getOneSample(listno).getProductNum());
 		assertTrue(bean.isExistSamplenum("O&apos;B\\1"));
 		assertFalse(bean.isExistSamplenum("OB1"));
