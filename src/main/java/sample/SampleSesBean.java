@@ -732,20 +732,25 @@ public class SampleSesBean {
 	    String flag=(String)hmpa.get("flag");
 	    String hlpmrk=(String)hmpa.get("hlpmrk");
 	    String clsnum=(String)hmpa.get("clsnum");
+	    Object[] params = {}; //strWhere 中 ? 的值
 	    
 		if (strWhere == null) {
 			if(hlpmrk.equals(""))
 				if("root".equals(clsnum))
 					strWhere = "where 1=1";
-				else
-					strWhere = "where sp.c_clsnum='"+clsnum+"'";
-			else
-				strWhere = "where (upper(sp.c_cname) like upper('%"+hlpmrk+"%') " +
-				"or upper(sp.c_productnum) like upper('%"+hlpmrk+"%') "+
-				"or upper(sp.c_ename) like upper('%"+hlpmrk+"%')"+
-				"or upper(sp.c_barcode) like upper('%"+hlpmrk+"%')"+
-				"or upper(sp.c_standard) like upper('%"+hlpmrk+"%')"+
+				else {
+					strWhere = "where sp.c_clsnum=?";
+					params = new Object[] { clsnum };
+				}
+			else {
+				strWhere = "where (upper(sp.c_cname) like upper(?) " +
+				"or upper(sp.c_productnum) like upper(?) "+
+				"or upper(sp.c_ename) like upper(?)"+
+				"or upper(sp.c_barcode) like upper(?)"+
+				"or upper(sp.c_standard) like upper(?)"+
 				")";
+				params = java.util.Collections.nCopies(5, "%"+hlpmrk+"%").toArray();
+			}
 			
 		}
 		Vector vt = new Vector();
@@ -783,8 +788,8 @@ public class SampleSesBean {
 
 			dbOperator = new DBManipulation1("usr");
 
-			ArrayList arrayResult = dbOperator.execSQL(strSQL, 47);
-			ArrayList arrayResult1 = dbOperator.execSQL(strSQL1, 1);
+			ArrayList arrayResult = dbOperator.execSQL(strSQL, 47, params);
+			ArrayList arrayResult1 = dbOperator.execSQL(strSQL1, 1, params);
 			ArrayList arraySample = null;
 			if (arrayResult != null && arrayResult.size() > 0) {
 				for (int i = 0; i < arrayResult.size(); i++) {
@@ -885,8 +890,8 @@ public class SampleSesBean {
 		DBManipulation1 dbOperator = null;
 		String strSQL = "";
 		
-		//默认排列顺序
-		if(strkey == null)
+		//默认排列顺序；排序列只取列名
+		if(strkey == null || !strkey.trim().matches("\\w+"))
 			strkey = "c_instockdate";
 		else
 			strkey = strkey.trim();
@@ -928,7 +933,7 @@ public class SampleSesBean {
 		//当用户拥有dsp权限时显示全部记录，无dsp，只显示登录用户为owner的样品
 		String dspflag = usrPrmSesEJB.getOneModprm(usr_id,"T0210","c_dsp");
 		if (dspflag.trim().equals("T"))	{	
-			strSQL = "select top 20 "
+			strSQL = "select "
 			+"sp.c_listno,"
 			+"sp.c_productnum,"
 			+"sp.c_barcode,"
@@ -982,7 +987,7 @@ public class SampleSesBean {
 			+" where 1=1 ";
 		}
 		else {
-			strSQL = "select top 20 ";
+			strSQL = "select ";
 			strSQL += "sp.c_listno,"
 			+"sp.c_productnum,"
 			+"sp.c_barcode,"
@@ -1136,7 +1141,7 @@ public class SampleSesBean {
 		HashMap hm= new HashMap();
 		DBManipulation1 dbOperator = null;
 		String strSQL = "";
-		if(strkey==null || strkey.equals(""))
+		if(strkey==null || !strkey.trim().matches("\\w+")) //排序列只取列名
 		{
 			strkey = "c_instockdate";
 		}
@@ -1145,7 +1150,7 @@ public class SampleSesBean {
 			strkey = strkey.trim();
 		}
 		
-		if(strord == null)
+		if(strord == null || !strord.trim().matches("(?i)(asc|desc)?")) //排序方式只取 asc、desc
 		{
 			strord = "desc";
 		}
@@ -1261,6 +1266,7 @@ public class SampleSesBean {
 			System.out.println("strSQL:"+strSQL);
 			System.out.println("SampleSesBean.getSamples occur errors:"+ex.getMessage());
 			setErrorMsg(ex.getMessage());
+			return null;
 		}finally {
             try{
                 dbOperator.disConnect();

@@ -177,6 +177,8 @@ public class SampleSesBeanTest {
 		assertEquals("杯类", ((SampleData) vt.get(0)).getStrClsnam());
 		hm.put("clsnum", "root");
 		assertEquals(Integer.valueOf(4), bean.getSamples(hm).get(2));
+		hm.put("hlpmrk", "O'B");
+		assertEquals(Arrays.asList(0), bean.getSamples(hm));
 	}
 
 	@Test
@@ -191,6 +193,11 @@ public class SampleSesBeanTest {
 		assertEquals("S3", ((SampleData) vt.get(0)).getProductNum());
 		assertEquals("S2", ((SampleData) vt.get(1)).getProductNum());
 		assertEquals(1, ((Vector) bean.getSamples("c_productnum", "1", "", "u1", 2, 2).get("Record")).size());
+		for (int i = 4; i <= 21; i++)
+			sql("insert into tbt_samplelist(c_productnum) values(?)", "S" + i);
+		hm = bean.getSamples("c_productnum", "1", "", "u1", 20, 2);
+		assertEquals("21", hm.get("allCount"));
+		assertEquals(1, ((Vector) hm.get("Record")).size());
 	}
 
 	@Test
