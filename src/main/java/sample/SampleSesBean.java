@@ -1322,7 +1322,7 @@ public class SampleSesBean {
 			}
 
 			if(!lisNo.equals(""))
-			strlisNo=" and sp.c_listno = '"+lisNo+"' ";
+			strlisNo=" and sp.c_listno = ? ";
 			
 			// 当用户拥有dsp权限时显示全部记录，无dsp，只显示登录用户为owner的样品
 			String dspflag = usrPrmSesEJB.getOneModprm(usr_id, "T0210", "c_dsp");
@@ -1379,7 +1379,7 @@ public class SampleSesBean {
 			}
 			strSQL =strSQL+(strlisNo+strWhere + " " + ordSql);
 
-			ArrayList al_Tmp = dbOperator.execSQL(strSQL, 80);
+			ArrayList al_Tmp = lisNo.equals("") ? dbOperator.execSQL(strSQL, 80) : dbOperator.execSQL(strSQL, 80, lisNo);
 			
 			for (Iterator it = al_Tmp.iterator(); it.hasNext();) {
 				ArrayList al = new ArrayList();
@@ -1422,8 +1422,8 @@ public class SampleSesBean {
 			try
 			{
 				dbManipulation = new DBManipulation1("usr");			
-				strSql ="delete DBA.tbt_samplelist where c_listno='"+ listNo + "'" ;
-				dbManipulation.execUpdate(strSql) ;
+				strSql ="delete DBA.tbt_samplelist where c_listno=?" ;
+				dbManipulation.execUpdate(strSql, listNo) ;
 			
 			}
 			catch(Exception ex)
@@ -1452,9 +1452,9 @@ public class SampleSesBean {
                 listNo=listNo.trim();
                 if("".equals(listNo))  listNo = "0";
 				Integer inlistNo=Integer.valueOf(listNo);
-				strSql ="update DBA.tbt_samplelist set c_facepic='"+ imgname+"'"
-							+ " where c_listno='"+ inlistNo + "'" ;
-				dbManipulation.execUpdate(strSql) ;
+				strSql ="update DBA.tbt_samplelist set c_facepic=?"
+							+ " where c_listno=?" ;
+				dbManipulation.execUpdate(strSql, imgname, inlistNo) ;
 			}
 			catch(Exception ex)
 			{
@@ -1481,8 +1481,8 @@ public class SampleSesBean {
 				try
 				{
 					dbManipulation = new DBManipulation1("usr");					
-					strSql ="select c_facepic,c_custom1pic,c_custom2pic,c_custom3pic,c_custom4pic from DBA.tbt_samplelist where c_listno='"+ listNo + "'" ;
-					al_Tmp = dbManipulation.execSQL(strSql,5) ;
+					strSql ="select c_facepic,c_custom1pic,c_custom2pic,c_custom3pic,c_custom4pic from DBA.tbt_samplelist where c_listno=?" ;
+					al_Tmp = dbManipulation.execSQL(strSql,5,listNo) ;
 					Iterator it = al_Tmp.iterator();
 						
 					if(it.hasNext()){
@@ -1563,8 +1563,8 @@ public class SampleSesBean {
         	productnum=productnum.trim();
         	DBManipulation=new DBManipulation1("usr");
         	
-        	strSql="select c_docnam from DBA.tbt_samplelist where c_productnum = '"+productnum+"'";
-        	al_Tmp=DBManipulation.execSQL(strSql,1);
+        	strSql="select c_docnam from DBA.tbt_samplelist where c_productnum = ?";
+        	al_Tmp=DBManipulation.execSQL(strSql,1,productnum);
         	if(al_Tmp.size()>0){
         		result=((ArrayList)al_Tmp.get(0)).get(0).toString().trim();
         	}
@@ -1595,8 +1595,8 @@ public class SampleSesBean {
     		changeValue = changeValue.trim();
     		
     		DBManipulation = new DBManipulation1("usr");
-    		strSql = "update DBA.tbt_samplelist set c_docnam = '" + changeValue + "' where c_productnum = '" + productnum+"'";
-    		DBManipulation.execUpdate(strSql);
+    		strSql = "update DBA.tbt_samplelist set c_docnam = ? where c_productnum = ?";
+    		DBManipulation.execUpdate(strSql, changeValue, productnum);
     	}catch (Exception ex) {
     		log.writeLog("ERROR","","","SampleSesBean","updComeSampleAffix***********strSql:"+strSql,ex.getMessage());
         	throw new EJBException(ex.getMessage());

@@ -276,8 +276,8 @@ public class SampleSesBeanTest {
 	@Test
 	public void pictures() throws Exception {
 		String listno = String.valueOf(add(sample("S1", "5", "2")));
-		bean.pudOnesampleImg(listno, "face.jpg");
-		assertEquals("[[face.jpg, , , , ]]", bean.getOnesampleImg(listno).get("record").toString());
+		bean.pudOnesampleImg(listno, "O'Brien.jpg");
+		assertEquals("[[O'Brien.jpg, , , , ]]", bean.getOnesampleImg(listno).get("record").toString());
 	}
 
 	@Test
@@ -293,8 +293,8 @@ public class SampleSesBeanTest {
 	public void affixName() throws Exception {
 		add(sample("S1", "5", "2"));
 		assertEquals("", bean.getComeSampleAffix("S1"));
-		bean.updComeSampleAffix("S1", " doc1.pdf ");
-		assertEquals("doc1.pdf", bean.getComeSampleAffix("S1"));
+		bean.updComeSampleAffix("S1", " O'B.pdf ");
+		assertEquals("O'B.pdf", bean.getComeSampleAffix("S1"));
 	}
 
 	@Test
