@@ -1625,7 +1625,7 @@ public class SampleSesBean {
     			String strOpername = null;
     			String strWahnum = null;
 
-    	        productnum = sampleData.getSystemNum();
+    	        productnum = sampleData.getProductNum();
     	        dateinStock = sampleData.getinStockDate();
     	        strBarCode = sampleData.getBarCode();
     			if (strBarCode == null) strBarCode = "";
@@ -1649,8 +1649,8 @@ public class SampleSesBean {
 
  
     		DBManipulation = new  DBManipulation1("usr");
-    		strSql="insert into tbt_samplelist_history(c_productnum,c_goonam,c_barcode,c_wahnum,c_instockdate,c_instockqty,c_opername,c_type) values('"+productnum+"','"+strCName+"','"+strBarCode+"','"+strWahnum+"','"+dateinStock+"','"+decQty+"','"+strOpername+"','G')";
-    		DBManipulation.execUpdate(strSql);
+    		strSql="insert into tbt_samplelist_history(c_productnum,c_goonam,c_barcode,c_wahnum,c_instockdate,c_instockqty,c_opername,c_type) values(?,?,?,?,?,?,?,'G')";
+    		DBManipulation.execUpdate(strSql,productnum,strCName,strBarCode,strWahnum,dateinStock,decQty,strOpername);
     	}catch (Exception ex) {
     		log.writeLog("ERROR","","","SampleSesBean","updSamplehistroy***********strSql:"+strSql,ex.getMessage());
         	throw new EJBException(ex.getMessage());

@@ -300,9 +300,9 @@ public class SampleSesBeanTest {
 	@Test
 	public void givenBackAddsToListedStock() throws Exception {
 		SampleData sd = sample("S1", "5", "2");
-		sd.setSystemNum("S1");
 		add(sd);
 		sd.setinStockQty(new BigDecimal("2"));
+		sd.setCName("Men's cup");
 		bean.updSamplehistroy(sd);
 		assertEquals(0, new BigDecimal("7").compareTo(((SampleData) bean.getSamples("where 1=1").get(0)).getinStockQty()));
 	}
