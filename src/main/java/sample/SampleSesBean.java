@@ -1683,6 +1683,8 @@ public class SampleSesBean {
    			tenantID=tenantID.trim();
    		else
    			tenantID="DBA";
+   		if(!tenantID.matches("\\w+")) //账套号拼入 SQL，只取名称
+   			throw new Exception("账套号无效:"+tenantID);
    		dbManipulation = new DBManipulation1("usr",tenantID);	
    		strSql = "select sh.c_productnum,(select top 1 c_goonam from tbt_samplelist_history where c_productnum=sh.c_productnum and c_bname=sh.c_bname " +
    				"and c_wahnum=sh.c_wahnum) as goonam," +
@@ -1693,11 +1695,13 @@ public class SampleSesBean {
    				"-(select isnull(sum(isnull(c_instockqty,0)),0) from tbt_samplelist_history where c_type = 'G' and  " +
    				"c_productnum=sh.c_productnum and c_opername=sh.c_bname and c_wahnum=sh.c_wahnum) as qty,"
    				+"(select c_wahnam from tba_wahset where c_wahnum = sh.c_wahnum) as wahnam,sh.c_wahnum from "+tenantID+".tbt_samplelist_history as sh where qty>0 ";
+   		Object[] params = {};
    		if (barcode != null && !"".equals(barcode)) {
-   			strSql += " and barcode = '" + barcode + "'";
+   			strSql += " and barcode = ?";
+   			params = new Object[] { barcode };
 		}
    		strSql += " group by c_wahnum,c_bname,c_productnum ";
-   		al_Tmp=dbManipulation.execSQL(strSql,8);
+   		al_Tmp=dbManipulation.execSQL(strSql,8,params);
    		Iterator it = al_Tmp.iterator();
    		Document doc=DocumentHelper.createDocument();
    		Element ent=doc.addElement("ent");
