@@ -1134,9 +1134,9 @@ public class SampleSesBean {
 		return hm;
 	}
 	
-	/** 获取样品列表(按指定列返回当前页记录及总记录数) */
+	/** 获取样品列表(按指定列返回当前页记录及总记录数)，params 为 strWhere 中 ? 的值 */
 	public HashMap getSamples(String strkey,String strord,String strWhere,String usr_id,
-			int pageCount,int pageIndex,String [] tblnum,String[] colnum,String[] sorts) 
+			int pageCount,int pageIndex,String [] tblnum,String[] colnum,String[] sorts,Object... params) 
 	{
 		HashMap hm= new HashMap();
 		DBManipulation1 dbOperator = null;
@@ -1234,7 +1234,7 @@ public class SampleSesBean {
 			
 			strSQL += (strWhere + " "+ordSql );
 			
-			al_Tmp = dbOperator.execSQL(strSQL, colnum.length+1);
+			al_Tmp = dbOperator.execSQL(strSQL, colnum.length+1, params);
 			for(Iterator it = al_Tmp.iterator();it.hasNext();)
 			{
 				  ArrayList al = new ArrayList();
@@ -1846,22 +1846,22 @@ public class SampleSesBean {
 					querydata=Utils.specialChar(querydata);
 					if(querytype.equals("splname"))
 						 strWhere=" and sp.c_splname like '%"+querydata+"%' "
-						+" and (sp.c_instockdate between '"+bdate+"' and '"+edate+"' or sp.c_instockdate = '1900-01-01')";
+						+" and (sp.c_instockdate between ? and ? or sp.c_instockdate = '1900-01-01')";
 					else if(querytype.equals("itemname"))
 						strWhere=" and sp.c_cname like '%"+querydata+"%' "
-						+" and (sp.c_instockdate between '"+bdate+"' and '"+edate+"' or sp.c_instockdate = '1900-01-01')";
+						+" and (sp.c_instockdate between ? and ? or sp.c_instockdate = '1900-01-01')";
 					else if(querytype.equals("itemcode"))
 						strWhere=" and sp.c_productnum like '%"+querydata+"%' "
-						+" and (sp.c_instockdate between '"+bdate+"' and '"+edate+"' or sp.c_instockdate = '1900-01-01')";
+						+" and (sp.c_instockdate between ? and ? or sp.c_instockdate = '1900-01-01')";
 					else if(querytype.equals("barcode"))
 						strWhere=" and sp.c_barcode like '%"+querydata+"%' "
-						+" and (sp.c_instockdate between '"+bdate+"' and '"+edate+"' or sp.c_instockdate = '1900-01-01')";
+						+" and (sp.c_instockdate between ? and ? or sp.c_instockdate = '1900-01-01')";
 					else if(querytype.equals("gesname"))
 						strWhere=" and sp.c_gesname like '%"+querydata+"%' "
-						+" and (sp.c_instockdate between '"+bdate+"' and '"+edate+"' or sp.c_instockdate = '1900-01-01')";
+						+" and (sp.c_instockdate between ? and ? or sp.c_instockdate = '1900-01-01')";
 				}
 				else {
-					strWhere=" and (sp.c_instockdate between '"+bdate+"' and '"+edate+"' or sp.c_instockdate = '1900-01-01')";
+					strWhere=" and (sp.c_instockdate between ? and ? or sp.c_instockdate = '1900-01-01')";
 				}
 			
 			if (usr_id==null) usr_id = ""; else usr_id = usr_id.trim();
@@ -1894,7 +1894,7 @@ public class SampleSesBean {
             language = Utils.nullToDefault(language, "zh-cn");
         
             for (int i = 0; i < arrayCol.size(); i++) {
-                c_tblnum = ((ArrayList)arrayCol.get(i)).get(12)==null ? "" : ((ArrayList)arrayCol.get(i)).get(11).toString().trim();
+                c_tblnum = ((ArrayList)arrayCol.get(i)).get(11)==null ? "" : ((ArrayList)arrayCol.get(i)).get(11).toString().trim();
                 c_colnum = ((ArrayList)arrayCol.get(i)).get(12)==null ? "" : ((ArrayList)arrayCol.get(i)).get(12).toString().trim();
                 c_coldftnam = ((ArrayList)arrayCol.get(i)).get(1)==null ? "" : ((ArrayList)arrayCol.get(i)).get(1).toString().trim();
                 c_colcurnam = ((ArrayList)arrayCol.get(i)).get(2)==null ? "" : ((ArrayList)arrayCol.get(i)).get(2).toString().trim();
@@ -1923,11 +1923,11 @@ public class SampleSesBean {
                 	gesnum=i;
                 }
                 type[i] = "ro";
-                temp[i] = c_colcurnam;
+                temp[i] = Utils.nullToDefault(c_colcurnam, c_coldftnam);
                 tempEN[i] = c_colenam;
             }
             
-            hm = getSamples(colid, strorder, strWhere, usr_id, pageCount, pageIndex, tblnum, colnum, sorts);
+            hm = getSamples(colid, strorder, strWhere, usr_id, pageCount, pageIndex, tblnum, colnum, sorts, bdate, edate);
             int cnt=0;
             cnt=Integer.parseInt((String)hm.get("allCount"));
             ArrayList arraylist = new ArrayList();
