@@ -27,7 +27,12 @@ public class DBManipulation1 {
 		conn = DriverManager.getConnection(prop.getProperty(usr + ".url"),
 				prop.getProperty(usr + ".user"), prop.getProperty(usr + ".password"));
 		if (db != null && !db.trim().equals("")) {
-			conn.setSchema(db.trim());
+			try {
+				conn.setSchema(db.trim());
+			} catch (Exception ex) {
+				conn.close(); // 调用方拿不到对象，无法 disConnect
+				throw ex;
+			}
 		}
 	}
 
