@@ -1775,7 +1775,7 @@ public class SampleSesBean {
    	catch(Exception ex)
 	{
    		System.out.println("strSql="+strSql);
-		String error = codset.ExceptionHandle.exceptionHandle(3,ex.getMessage()); 
+		String error = ExceptionHandle.exceptionHandle(3,ex.getMessage()); 
         log.writeLog("ERROR","","","SampleSesBean","getSample",ex.getMessage());
         throw new EJBException(error);
 	}
@@ -1875,9 +1875,7 @@ public class SampleSesBean {
 	        	}
 	        }
 	        
-            ArrayList arrayCol=new ArrayList();
-            
-            arrayCol = modSes.getColPrpViaModNum(tenantID,mod_id,"c_qryord");
+            ArrayList arrayCol = modSes.getColPrpViaModNum(tenantID,mod_id,"c_qryord");
 	
             String[] tblnum = new String[arrayCol.size()];
             String[] colnum = new String[arrayCol.size()];
@@ -1890,8 +1888,6 @@ public class SampleSesBean {
             String c_tblnum="";String c_colnum = "";String c_coldftnam = "";String c_colcurnam = "";
             String c_dsplbl = "";String c_inputtyp = "";String c_datatyp = "";String c_editflg = "";
             String c_length = "";String c_colenam = "";
-            int gesnum=5000;
-            language = Utils.nullToDefault(language, "zh-cn");
         
             for (int i = 0; i < arrayCol.size(); i++) {
                 c_tblnum = ((ArrayList)arrayCol.get(i)).get(11)==null ? "" : ((ArrayList)arrayCol.get(i)).get(11).toString().trim();
@@ -1919,20 +1915,14 @@ public class SampleSesBean {
                 }else{
                 	sorts[i] = "str";
                 }
-                if("c_splnum".equals(c_colnum)){
-                	gesnum=i;
-                }
                 type[i] = "ro";
                 temp[i] = Utils.nullToDefault(c_colcurnam, c_coldftnam);
                 tempEN[i] = c_colenam;
             }
             
             hm = getSamples(colid, strorder, strWhere, usr_id, pageCount, pageIndex, tblnum, colnum, sorts, bdate, edate);
-            int cnt=0;
-            cnt=Integer.parseInt((String)hm.get("allCount"));
-            ArrayList arraylist = new ArrayList();
-            
-    	    arraylist = (ArrayList)hm.get("Record");
+            int cnt=Integer.parseInt((String)hm.get("allCount"));
+    	    ArrayList arraylist = (ArrayList)hm.get("Record");
             strXML.append("<?xml version=\"1.0\" encoding=\"UTF-8\"?>");
             strXML.append("<root>"); 
             strXML.append("<metadata category=\"page\">");
@@ -1951,7 +1941,7 @@ public class SampleSesBean {
             if(language.equals("en-us")){
                 for (int i = 0; i < tempEN.length; i++) {
                     strXML.append("<column id=\""+colnum[i]+"\" hideFlag=\""+dsplbl[i]+"\" type=\""+type[i]+"\" sort=\""+sorts[i]+"\" width=\""+length[i]+"\">"
-                    +Utils.specialCharForXml(tempEN[i].equals("") ? tempEN[i] : tempEN[i])
+                    +Utils.specialCharForXml(tempEN[i])
                     +"</column>");
                 }
       			strXML.append("<column id=\"Picture\" hideFlag=\"false\" type=\"imgbtn\" sort=\"\" width=\"50\">Picture</column>");
@@ -1959,7 +1949,7 @@ public class SampleSesBean {
       			strXML.append("<column id=\"Delete\" hideFlag=\"false\" type=\"imgbtn\" sort=\"\" width=\"50\">Delete</column>");
             }else{
                 for (int i = 0; i < temp.length; i++) {
-                	String tempstr=temp[i].equals("") ? temp[i] : temp[i];
+                	String tempstr=temp[i];
                 	if(colnum[i].equals("c_leavedate")){
                 		tempstr=Utils.emptyStrReturn10LengthTimestamp(tempstr);
                 	}
@@ -1980,12 +1970,12 @@ public class SampleSesBean {
 			}
 			int precision1 = Integer.parseInt(precision);
 			
-			String qtyision = optSesEJB.getOptVal(tenantID, "ITEMQTYDECDIGITS");
-			if(qtyision==null)
+			String qtyprecision = optSesEJB.getOptVal(tenantID, "ITEMQTYDECDIGITS");
+			if(qtyprecision==null)
 			{
-				qtyision = "2";
+				qtyprecision = "2";
 			}
-			int qtyision1 = Integer.parseInt(qtyision);
+			int qtyprecision1 = Integer.parseInt(qtyprecision);
 			String mod_id1 = mod_id.substring(0, 5);
             if (arraylist != null) {
                 for (int i=0; i<arraylist.size(); i++){
@@ -2021,7 +2011,7 @@ public class SampleSesBean {
                                                 tempvalue = "0.00";
                                         tempvalue = Utils.specialChar(tempvalue);
                                         BigDecimal bigqty = new BigDecimal(tempvalue);
-                                        bigqty = bigqty.setScale(qtyision1, BigDecimal.ROUND_HALF_DOWN);
+                                        bigqty = bigqty.setScale(qtyprecision1, BigDecimal.ROUND_HALF_DOWN);
                                         tempvalue = bigqty + "";
 								}
                     			else if(colnum[j].equals("c_opername")){
@@ -2067,7 +2057,7 @@ public class SampleSesBean {
         
         } catch (Exception e) {
 			System.out.println("SaleConSesBean-->searchOrderSample-->strXML="+strXML);
-	        String error = codset.ExceptionHandle.exceptionHandle(3,e.getMessage()); 
+	        String error = ExceptionHandle.exceptionHandle(3,e.getMessage()); 
 	        log.writeLog("ERROR","","","SaleConSesBean","searchOrderSample",e.getMessage());
 	        throw new EJBException(error);
         }
