@@ -1244,11 +1244,9 @@ public class SampleSesBean {
 					  for(int i = 0 ; i<al_Tmp2.size()-1; i++) 
 					  {
 						  //数值列统一保留两位小数
-						  if( "int".equals(sorts[i].toString().trim()))
+						  if( "int".equals(sorts[i].trim()))
 						  {
-							  String x = al_Tmp2.get(i).toString().trim();
-							  String z = Utils.setScale(x,2,"A");
-							  al.add(z);
+							  al.add(Utils.setScale(al_Tmp2.get(i).toString().trim(),2,"A"));
 						  }
 						  else
 						  {
@@ -1448,7 +1446,6 @@ public class SampleSesBean {
 			try
 			{
 				dbManipulation = new DBManipulation1("usr");	
-				if("".equals(listNo)) listNo = "";
                 listNo=listNo.trim();
                 if("".equals(listNo))  listNo = "0";
 				Integer inlistNo=Integer.valueOf(listNo);
@@ -1616,11 +1613,8 @@ public class SampleSesBean {
     		
     		  String strBarCode = null;
     	        String strCName = null;
-    	        String strSystemNum = null;
     	        java.sql.Timestamp dateinStock = null;
     	        java.math.BigDecimal decQty = null;
-    	        String strRemark = null;
-    	        String strPrice = null;
     	        String productnum = null;
     			String strOpername = null;
     			String strWahnum = null;
@@ -1631,23 +1625,13 @@ public class SampleSesBean {
     			if (strBarCode == null) strBarCode = "";
     			strCName = sampleData.getCName();
     			if (strCName == null) strCName = "";
-    			strSystemNum = sampleData.getSystemNum();
-    			if (strSystemNum == null) strSystemNum = "";
     			decQty = sampleData.getinStockQty();
     			if (decQty == null) decQty = new BigDecimal("0");
-    			strRemark = sampleData.getRemark();
-    			if (strRemark == null) strRemark = "";
-    			strPrice = sampleData.getPrice();
-    			if (strPrice == null) strPrice = "";
     			strOpername = sampleData.getStrOpername(); 
     			if (strOpername == null) strOpername = "";
     			strWahnum = sampleData.getStrWahnum(); 
     			if (strWahnum == null) strWahnum = "";
 
-
-    			int intListNo=sampleData.getIntListNo();
-
- 
     		DBManipulation = new  DBManipulation1("usr");
     		strSql="insert into tbt_samplelist_history(c_productnum,c_goonam,c_barcode,c_wahnum,c_instockdate,c_instockqty,c_opername,c_type) values(?,?,?,?,?,?,?,'G')";
     		DBManipulation.execUpdate(strSql,productnum,strCName,strBarCode,strWahnum,dateinStock,decQty,strOpername);
@@ -1676,7 +1660,6 @@ public class SampleSesBean {
    	 	String bdate = "";
    	 	String bname ="";
    	 	String qty = "";
-   	 	String listno ="";
    	try
    	{
    		if(tenantID != null&&!(tenantID.trim().equals("")))
