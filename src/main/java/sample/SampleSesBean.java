@@ -1551,17 +1551,17 @@ public class SampleSesBean {
      * 获取样品登记上传附件文档路径
      */
     public String getComeSampleAffix(String productnum){
-    	DBManipulation1 DBManipulation=null;
+    	DBManipulation1 dbManipulation=null;
     	ArrayList al_Tmp= new ArrayList();
         String result="";
         String strSql="";
         try{
         	if(productnum == null)productnum="";
         	productnum=productnum.trim();
-        	DBManipulation=new DBManipulation1("usr");
+        	dbManipulation=new DBManipulation1("usr");
         	
         	strSql="select c_docnam from DBA.tbt_samplelist where c_productnum = ?";
-        	al_Tmp=DBManipulation.execSQL(strSql,1,productnum);
+        	al_Tmp=dbManipulation.execSQL(strSql,1,productnum);
         	if(al_Tmp.size()>0){
         		result=((ArrayList)al_Tmp.get(0)).get(0).toString().trim();
         	}
@@ -1571,7 +1571,7 @@ public class SampleSesBean {
         	throw new EJBException(ex.getMessage());
         }finally {
             try{
-            	DBManipulation.disConnect();
+            	dbManipulation.disConnect();
             }catch(Exception ex2){
             }
         }
@@ -1582,7 +1582,7 @@ public class SampleSesBean {
      *更新样品登记上传文档导出文件名称
      */
     public void updComeSampleAffix(String productnum,String changeValue){
-    	DBManipulation1 DBManipulation =null;
+    	DBManipulation1 dbManipulation =null;
     	String strSql = "";
     	try{
     		if(productnum == null)productnum = "";
@@ -1591,15 +1591,15 @@ public class SampleSesBean {
     		productnum = productnum.trim();
     		changeValue = changeValue.trim();
     		
-    		DBManipulation = new DBManipulation1("usr");
+    		dbManipulation = new DBManipulation1("usr");
     		strSql = "update DBA.tbt_samplelist set c_docnam = ? where c_productnum = ?";
-    		DBManipulation.execUpdate(strSql, changeValue, productnum);
+    		dbManipulation.execUpdate(strSql, changeValue, productnum);
     	}catch (Exception ex) {
     		log.writeLog("ERROR","","","SampleSesBean","updComeSampleAffix***********strSql:"+strSql,ex.getMessage());
         	throw new EJBException(ex.getMessage());
 		}finally {
             try{
-            	DBManipulation.disConnect();
+            	dbManipulation.disConnect();
             }catch(Exception ex2){
             }
         }
@@ -1607,7 +1607,7 @@ public class SampleSesBean {
     
     public void updSamplehistroy(SampleData sampleData) 
     {
-    	DBManipulation1 DBManipulation =null;
+    	DBManipulation1 dbManipulation =null;
     	String strSql = "";
     	try{
     		
@@ -1632,15 +1632,15 @@ public class SampleSesBean {
     			strWahnum = sampleData.getStrWahnum(); 
     			if (strWahnum == null) strWahnum = "";
 
-    		DBManipulation = new  DBManipulation1("usr");
+    		dbManipulation = new  DBManipulation1("usr");
     		strSql="insert into tbt_samplelist_history(c_productnum,c_goonam,c_barcode,c_wahnum,c_instockdate,c_instockqty,c_opername,c_type) values(?,?,?,?,?,?,?,'G')";
-    		DBManipulation.execUpdate(strSql,productnum,strCName,strBarCode,strWahnum,dateinStock,decQty,strOpername);
+    		dbManipulation.execUpdate(strSql,productnum,strCName,strBarCode,strWahnum,dateinStock,decQty,strOpername);
     	}catch (Exception ex) {
     		log.writeLog("ERROR","","","SampleSesBean","updSamplehistroy***********strSql:"+strSql,ex.getMessage());
         	throw new EJBException(ex.getMessage());
 		}finally {
             try{
-            	DBManipulation.disConnect();
+            	dbManipulation.disConnect();
             }catch(Exception ex2){
             }
         }
