@@ -50,8 +50,8 @@ public class SampleSesBean {
             usrPrmSesEJB= new UsrPrmSesEJBBean();
             modSes= new ModSesBean();
         }catch(Exception ex){
-            log.writeLog("ERROR","","","CoordInstockBean","ejbCreate",
-			"CoordInstockBean--->ejbCreate():加载异常--->" + ex.getMessage());
+            log.writeLog("ERROR","","","SampleSesBean","ejbCreate",
+			"SampleSesBean--->ejbCreate():加载异常--->" + ex.getMessage());
             throw new EJBException(ex.getMessage());
         }
 	}
@@ -1426,7 +1426,7 @@ public class SampleSesBean {
 			}
 			catch(Exception ex)
 			{
-				System.out.println("SampleSesBean.getSamples occur errors:"+ex.getMessage());
+				System.out.println("SampleSesBean.deleteOnesample occur errors:"+ex.getMessage());
 				setErrorMsg(ex.getMessage());						
 			}
 			finally {
@@ -1455,7 +1455,7 @@ public class SampleSesBean {
 			}
 			catch(Exception ex)
 			{
-				System.out.println("SampleSesBean.getSamples occur errors:"+ex.getMessage());
+				System.out.println("SampleSesBean.pudOnesampleImg occur errors:"+ex.getMessage());
 				setErrorMsg(ex.getMessage());
 			}
 			finally {
@@ -1490,7 +1490,7 @@ public class SampleSesBean {
 					}
 					catch(Exception ex)
 					{
-						System.out.println("SampleSesBean.getSamples occur errors:"+ex.getMessage());
+						System.out.println("SampleSesBean.getOnesampleImg occur errors:"+ex.getMessage());
 						setErrorMsg(ex.getMessage());
 					}
 					finally {
@@ -2039,9 +2039,9 @@ public class SampleSesBean {
             
         
         } catch (Exception e) {
-			System.out.println("SaleConSesBean-->searchOrderSample-->strXML="+strXML);
+			System.out.println("SampleSesBean-->searchOrderSample-->strXML="+strXML);
 	        String error = ExceptionHandle.exceptionHandle(3,e.getMessage()); 
-	        log.writeLog("ERROR","","","SaleConSesBean","searchOrderSample",e.getMessage());
+	        log.writeLog("ERROR","","","SampleSesBean","searchOrderSample",e.getMessage());
 	        throw new EJBException(error);
         }
 		return strXML;
