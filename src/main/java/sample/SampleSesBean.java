@@ -229,15 +229,15 @@ public class SampleSesBean {
                 +"'" + Utils.specialCharA(Utils.specialChar(strCName)) + "',"
                 +"'" + Utils.specialCharA(Utils.specialChar(strEName)) + "',"
                 +"'" + Utils.specialCharA(Utils.specialChar(strStandard)) + "',"
-                +"'" + "" + "',"
-                +"'" + "" + "',"
+                +"'',"
+                +"'',"
                 +"'" + Utils.specialCharA(Utils.specialChar(strSplNum)) + "',"
                 +"'" + Utils.specialCharA(Utils.specialChar(strSplName)) + "',"
-                +"" + 0 + ","
-                +"" + 0 + ","
+                +"0,"
+                +"0,"
                 +"'" + Utils.specialCharA(Utils.specialChar(strSystemNum)) + "',"
                 +"'" + Utils.specialCharA(Utils.specialChar(strSuppItemNum)) + "',"
-                +"'" + "" + "',"
+                +"'',"
                 +"'" + Utils.specialCharA(Utils.specialChar(strInsamplePerson)) + "',"
                 +"'" + strInStock + "',"
                 +strQty+","
@@ -1064,7 +1064,7 @@ public class SampleSesBean {
 						sd.setGrade((String)arraySample.get(7));
 						sd.setSplNum((String)arraySample.get(8));
 						sd.setSplName((String)arraySample.get(9));
-						if (((arraySample.get(10) != null))&&((!arraySample.get(10).toString().trim().equals("")))) {
+						if ( (arraySample.get(10) != null) && (!arraySample.get(10).toString().trim().equals("") )) {
 							sd.setVol(new java.math.BigDecimal( arraySample.get(10).toString()));
 						}
 						if ( (arraySample.get(11) != null) && (!arraySample.get(11).toString().trim().equals("") )) {
