@@ -189,8 +189,8 @@ public class SampleData implements Serializable {
 		return this.DateinStock;
 	}
 	
-	public void setinStockQty(BigDecimal IndecQty) {
-		this.decQty = IndecQty;
+	public void setinStockQty(BigDecimal inDecQty) {
+		this.decQty = inDecQty;
 	}
 
 	public BigDecimal getinStockQty() {
